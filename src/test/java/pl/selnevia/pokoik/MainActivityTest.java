@@ -1,6 +1,7 @@
 package pl.selnevia.pokoik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Insets;
 import android.view.View;
@@ -11,9 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Test
+    public void launcherStartsMainActivity() {
+        var app = RuntimeEnvironment.getApplication();
+        var launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        var activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(activity.getBridge().getWebView().isAttachedToWindow());
+        assertEquals(activity.getString(R.string.app_name),
+                app.getApplicationInfo().loadLabel(app.getPackageManager()).toString());
+    }
+
     @Test
     public void webViewMarginsFollowTheNewestInsets() {
         var webView = Robolectric.buildActivity(MainActivity.class).setup().get().getBridge().getWebView();
