@@ -14,7 +14,7 @@ public class MainActivity extends BridgeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge on API 35+: push the web view's margins out of the system bars and cutout.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             getWindow().setDecorFitsSystemWindows(false);
             View webView = getBridge().getWebView();
             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
